@@ -1,0 +1,20 @@
+package com.selrador.tree.n.back.training.application
+
+import com.facebook.ads.AudienceNetworkAds
+import dagger.hilt.android.HiltAndroidApp
+import wing.tree.core.ad.TopActivityProvider
+import android.app.Activity
+
+@HiltAndroidApp
+class MainApplication : Hilt_MainApplication(), wing.tree.core.ad.TopActivityProvider {
+    override var topActivity: Activity? = null
+
+    override fun onCreate() {
+        // Keep super.onCreate() first so Hilt injection finishes before any ad setup.
+        super.onCreate()
+        AudienceNetworkAds.initialize(this)
+        // This compiles only because TopActivityProvider is lifecycle callbacks; registering keeps
+        // topActivity updated.
+        registerActivityLifecycleCallbacks(this)
+    }
+}

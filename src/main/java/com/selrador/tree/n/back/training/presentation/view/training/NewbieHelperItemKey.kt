@@ -1,0 +1,11 @@
+package com.selrador.tree.n.back.training.presentation.view.training
+
+/**
+ * The index must lie within items, or items[index] throws.
+ */
+private class NewbieHelperItemKey(
+    private val key: (index: Int, item: Any) -> Any,
+    private val items: List<Any>
+) : (index: Int) -> Any {
+    override fun invoke(index: Int) = key(index, items[index])
+}

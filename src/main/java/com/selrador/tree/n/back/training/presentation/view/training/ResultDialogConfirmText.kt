@@ -1,0 +1,19 @@
+package com.selrador.tree.n.back.training.presentation.view.training
+
+import android.content.Context
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import com.selrador.tree.n.back.training.presentation.R
+import com.selrador.tree.n.back.training.presentation.view.shared.SebangText
+
+internal class ResultDialogConfirmText(private val context: Context) {
+    @Composable
+    operator fun invoke(button: RowScope) {
+        // Shows the localized confirm label in bold, callable from a button's RowScope content.
+        SebangText(
+            text = context.getString(R.string.confirm),
+            fontWeight = FontWeight.Bold
+        )
+    }
+}

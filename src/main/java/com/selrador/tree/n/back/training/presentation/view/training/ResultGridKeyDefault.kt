@@ -1,0 +1,8 @@
+package com.selrador.tree.n.back.training.presentation.view.training
+
+internal class ResultGridKeyDefault {
+    /**
+     * Returns null for every item, whatever is passed in.
+     */
+    operator fun invoke(item: Any?): Nothing? = null
+}

@@ -1,0 +1,45 @@
+package com.selrador.tree.n.back.training.presentation.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BillingViewModel_HiltModules {
+  private BillingViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers BillingViewModel in the view model map, keyed by class lazily so the class is not
+     * loaded early.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BillingViewModel.class)
+    public abstract ViewModel binds(BillingViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts BillingViewModel's key in the key map; the key's presence counts, and the value is
+     * always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BillingViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.selrador.tree.n.back.training.presentation.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MainViewModel_HiltModules {
+  private MainViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers MainViewModel in the view model map, keyed by class lazily so the class is not
+     * loaded early.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MainViewModel.class)
+    public abstract ViewModel binds(MainViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts MainViewModel's key in the key map; the key's presence counts, and the value is always
+     * true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MainViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

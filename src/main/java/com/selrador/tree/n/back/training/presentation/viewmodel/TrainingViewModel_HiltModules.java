@@ -1,0 +1,45 @@
+package com.selrador.tree.n.back.training.presentation.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class TrainingViewModel_HiltModules {
+  private TrainingViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers TrainingViewModel in the view model map, keyed by class lazily so the class is not
+     * loaded early.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TrainingViewModel.class)
+    public abstract ViewModel binds(TrainingViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts TrainingViewModel's key in the key map; the key's presence counts, and the value is
+     * always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TrainingViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
