@@ -23,7 +23,7 @@ infix fun Any?.`is`(other: Any?): Boolean =
  * @return Returns `true` if the instances are not equal, `false` otherwise.
  *
  */
-fun Any?.not(other: Any?): Boolean =
+infix fun Any?.not(other: Any?): Boolean =
     !(this `is` other)
 
 /**

@@ -158,7 +158,7 @@ fun Modifier.gradient(
 	val angleInRadians = angle.radians
 	val (x, y) = cos(angleInRadians).float to sin(angleInRadians).float
 
-	val length = sqrt(width.square() + height.square()).half
+	val length = sqrt(width.square + height.square).half
 	val shaderOffset = center + Offset(x.times(length), y.times(length))
 	// The y term is flipped because screen y grows downward, so positive angles point up. For
 	// angle 0 on a 200×100 box, the half-diagonal is about 111.8. The offset (211.8, 50) clamps to

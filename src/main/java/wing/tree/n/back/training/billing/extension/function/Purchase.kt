@@ -29,7 +29,8 @@ internal suspend fun Purchase.retryOnBillingResult(
     BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE,
     BillingClient.BillingResponseCode.ERROR
 )) {
-    true -> maxAttempts.exponentialBackoffRetry(
+    true -> exponentialBackoffRetry(
+        maxAttempts = maxAttempts,
         initialIntervalInMilliseconds = initialIntervalInMilliseconds,
         multiplier = multiplier,
         block = block
