@@ -7,7 +7,7 @@ import android.app.Activity
 
 @HiltAndroidApp
 class MainApplication : Hilt_MainApplication(), wing.tree.core.ad.TopActivityProvider {
-    override var topActivity: Activity? = null
+    override lateinit var topActivity: Activity
 
     override fun onCreate() {
         // Keep super.onCreate() first so Hilt injection finishes before any ad setup.

@@ -18,7 +18,7 @@ object BillingServiceModule {
         // Only product registered. consumable = false marks REMOVE_ADS as a one-time purchase that
         // is kept.
         val products = listOf(
-            Product.INAPP(productId = ProductID.REMOVE_ADS(), consumable = false)
+            Product.INAPP(id = ProductID.REMOVE_ADS(), consumable = false)
         )
 
         return BillingService(products)

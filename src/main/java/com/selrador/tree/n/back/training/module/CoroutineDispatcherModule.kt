@@ -6,6 +6,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import javax.inject.Qualifier
 
 /**
  * Provides the three standard kotlinx dispatchers. They are unscoped, but each call returns the
@@ -14,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 @Module
 @InstallIn(SingletonComponent::class)
 object CoroutineDispatcherModule {
+    @DefaultDispatcher
     @Provides
     fun providesDefaultCoroutineDispatcher(): CoroutineDispatcher {
         return Dispatchers.Default
@@ -24,8 +26,20 @@ object CoroutineDispatcherModule {
         return Dispatchers.IO
     }
 
+    @MainDispatcher
     @Provides
     fun providesMainCoroutineDispatcher(): CoroutineDispatcher {
         return Dispatchers.Main
     }
 }
+
+/**
+ * The unqualified CoroutineDispatcher is Dispatchers.IO; these two name the others.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class DefaultDispatcher
+
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class MainDispatcher

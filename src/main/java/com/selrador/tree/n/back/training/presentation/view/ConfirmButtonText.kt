@@ -14,9 +14,9 @@ import com.selrador.tree.n.back.training.presentation.view.shared.SebangText
  */
 class ConfirmButtonText(
     private val context: Context,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(invoker: RowScope) {
+    operator fun invoke(invoker: RowScope) {
         SebangText(
             text = context.getString(R.string.confirm),
             fontWeight = FontWeight.Bold

@@ -16,18 +16,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selrador.tree.n.back.training.domain.util.isNull
 import com.selrador.tree.n.back.training.presentation.R
 import com.selrador.tree.n.back.training.presentation.model.Problem
 import com.selrador.tree.n.back.training.presentation.ui.theme.ApplicationColor
 import com.selrador.tree.n.back.training.presentation.view.shared.SebangText
 
+import wing.tree.core.extension.isNull
+
 /**
  * Grid cell for one problem: its number above an answer icon, both tinted by outcome.
  */
-class ProblemItemContent(private val items: List<Problem>) : @Composable LazyGridItemScope.(Int) -> Unit {
+class ProblemItemContent(private val items: List<Problem>) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val problem = items[index]
 
         Column(modifier = Modifier.padding(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {

@@ -19,6 +19,7 @@ import com.selrador.tree.n.back.training.presentation.ui.theme.Theme
 import com.selrador.tree.n.back.training.presentation.viewmodel.RecordViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.serialization.Serializable
+import kotlin.reflect.typeOf
 
 @AndroidEntryPoint
 class RecordActivity : Hilt_RecordActivity() {
@@ -52,13 +53,13 @@ class RecordActivity : Hilt_RecordActivity() {
                                 viewModel = viewModel,
                                 showDialog = showDialog,
                                 sortBy = sortBy,
-                                onClick = { record ->
-                                    navController.navigate(Route.Result(record))
-                                }
+                                navController = navController
                             )
                         }
 
-                        composable<Route.Result> { navBackStackEntry ->
+                        composable<Route.Result>(
+                            typeMap = mapOf(typeOf<Record>() to Record.navType)
+                        ) { navBackStackEntry ->
                             val record = navBackStackEntry.toRoute<Route.Result>().record
 
                             Result(record) {

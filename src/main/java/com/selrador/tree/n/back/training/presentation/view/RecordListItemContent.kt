@@ -20,9 +20,9 @@ class RecordListItemContent(
     private val navController: NavController,
     private val selectedRecord: MutableState<Record>,
     private val showDialog: MutableState<Boolean>,
-): @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val record = items[index]
 
         with(scope) {

@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.selrador.tree.n.back.training.domain.util.getNotNull
+import com.selrador.tree.n.back.training.domain.util.notNull
 import com.selrador.tree.n.back.training.presentation.R
 import com.selrador.tree.n.back.training.presentation.model.Menu
 import com.selrador.tree.n.back.training.presentation.ranking.view.RankingActivity
@@ -38,7 +38,7 @@ import com.selrador.tree.n.back.training.presentation.view.RecordActivity
 import com.selrador.tree.n.back.training.presentation.view.billing.BillingActivity
 import com.selrador.tree.n.back.training.presentation.view.onboarding.OnBoardingActivity
 import com.selrador.tree.n.back.training.presentation.view.shared.SebangText
-import wing.tree.core.composable.localActivity
+import wing.tree.core.composable.LocalActivity
 
 @Composable
 internal fun DrawerContent(
@@ -46,7 +46,7 @@ internal fun DrawerContent(
 ) {
     // The cast throws ClassCastException if the composition local is not an Activity; every entry
     // below needs one to start screens or flows.
-    val activity = localActivity.current as Activity
+    val activity = LocalActivity.current as Activity
 
     // No keys, so the list and its titles are built once for this composition. Strings resolved
     // here update only when the activity is recreated.
@@ -132,7 +132,7 @@ private fun Menu(
     modifier: Modifier = Modifier,
     icon: Menu.Icon,
 ) {
-    val enabled = icon.onClick.getNotNull()
+    val enabled = icon.onClick.notNull
     // Keyed on icon, so clickable gets the same lambda instance across recompositions until the
     // entry changes.
     val onClick = remember(icon) {

@@ -55,7 +55,7 @@ fun NewbieCard(
         }
     }
 
-    val balloon = rememberBalloonBuilder(builder = builderBlock)
+    val balloon = rememberBalloonBuilder(block = builderBlock)
 
     Balloon(
         builder = balloon,

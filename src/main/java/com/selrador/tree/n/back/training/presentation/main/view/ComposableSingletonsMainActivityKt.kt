@@ -19,7 +19,7 @@ internal object ComposableSingletonsMainActivityKt {
    * The drawer is sized to its content's minimum intrinsic width instead of the full screen.
    */
   @JvmField
-  val lambda1: @Composable () -> Unit = { DrawerContent(modifier = Modifier.width(width = IntrinsicSize.Min)) }
+  val lambda1: @Composable () -> Unit = { DrawerContent(modifier = Modifier.width(IntrinsicSize.Min)) }
 
   @JvmField
   val lambda2: @Composable () -> Unit = { Icon(imageVector = Icons.Rounded.Menu, contentDescription = String.empty) }

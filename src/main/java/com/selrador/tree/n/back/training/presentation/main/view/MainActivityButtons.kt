@@ -68,7 +68,7 @@ internal class MainActivityButtons(private val activity: MainActivity) {
                         // Reusing scaleX keeps the icon's aspect ratio.
                         scaleY = scaleX
                     }
-                    .bounceVertically(high = Dp.extraSmall),
+                    .bounceVertically(targetValue = Dp.extraSmall),
                 painter = painterResource(
                     R.drawable.ic_launcher
                 ),
@@ -79,7 +79,7 @@ internal class MainActivityButtons(private val activity: MainActivity) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp),
-                actions = arrayOf(
+                pairs = arrayOf(
                     howToPlay,
                     ranking
                 ),

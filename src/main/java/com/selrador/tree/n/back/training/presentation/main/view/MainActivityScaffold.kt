@@ -73,7 +73,7 @@ internal class MainActivityScaffold(
                                 contentDescription = null,
                             )
                         },
-                        onClickNavigationIcon = {
+                        navigationOnClick = {
                             coroutineScope.launch {
                                 // `open()` and `close()` are suspend functions that animate the
                                 // drawer, so the toggle runs in the caller's coroutine scope and
@@ -87,11 +87,9 @@ internal class MainActivityScaffold(
                         },
                         actions = { MainActivityAppbarActions(activity) },
                         contentPadding = PaddingValues(),
-                        tonalElevation = 4.dp,
-                        dividerIsVisible = true,
-                    ) {
-                        HorizontalDivider(thickness = 0.5.dp)
-                    }
+                        elevation = 4.dp,
+                        content = { HorizontalDivider(thickness = 0.5.dp) },
+                    )
 
                     // `weight(1f)` gives this column whatever height the app bar and button group
                     // leave free. Its content scrolls when it is taller than that, and
@@ -117,10 +115,10 @@ internal class MainActivityScaffold(
                         SpeedModeOption(
                             menu = option.value.speedMode.let { isCheked ->
                                 Menu.Switch(
-                                    isChecked = isCheked,
-                                    title = activity.getString(R.string.speed_mode),
-                                    contentDescription = activity.getString(R.string.speed_mode),
-                                    onClick = { },
+                                    checked = isCheked,
+                                    textOff = activity.getString(R.string.speed_mode),
+                                    textOn = activity.getString(R.string.speed_mode),
+                                    onCheckedChanged = { },
                                 )
                             },
                             onCheckedChange = { checked ->
@@ -185,7 +183,7 @@ internal class MainActivityScaffold(
 
                     NBackButtonGroup(
                         n = option.value.n,
-                        onClickStart = { n ->
+                        onNumberClick = { n ->
                             Intent(
                                 activity.applicationContext,
                                 TrainingActivity::class.java,
@@ -207,8 +205,8 @@ internal class MainActivityScaffold(
                                 activity.startActivity(this)
                             }
                         },
-                        newbieTooltip = newbieTooltip.value,
-                        onTooltipDismissed = {
+                        newbie = newbieTooltip.value,
+                        onNewbieClick = {
                             activity.viewModel.dismissNewbieTooltip()
                         },
                         modifier = Modifier

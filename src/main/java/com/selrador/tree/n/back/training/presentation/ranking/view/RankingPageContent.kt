@@ -10,15 +10,15 @@ import kotlin.math.min
 
 internal class RankingPageContent(
     private val targetState: List<Ranking>
-) : @Composable PagerScope.(page: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(pagerScope: PagerScope, page: Int) {
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
         // Each page shows the next ten rankings.
         val from = page * 10
         val to = min(from + 10, targetState.size)
         // With 25 rankings, page 2 takes indices 20 until 25 (five rows). Page 3 starts at 30,
         // past the end, so it gets an empty list instead of a subList call that would throw.
         val data = if (from < targetState.size) targetState.subList(from, to) else emptyList()
-        RankingList(index = page, data = data, modifier = Modifier.fillMaxSize())
+        RankingList(page = page, items = data, modifier = Modifier.fillMaxSize())
     }
 }

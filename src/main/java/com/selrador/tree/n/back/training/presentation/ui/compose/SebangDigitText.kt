@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 
-import com.selrador.tree.n.back.training.domain.extension.function.digitToIntOrDefault
+import wing.tree.core.extension.digitToIntOrDefault
 import com.selrador.tree.n.back.training.presentation.ui.theme.sebangFamily
 
 import wing.tree.core.extension.isNegative

@@ -3,6 +3,7 @@ package com.selrador.tree.n.back.training.presentation.view.onboarding
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import com.selrador.tree.n.back.training.presentation.base.view.BaseComponentActivity
 import wing.tree.core.composable.LocalActivity
@@ -13,6 +14,7 @@ class OnBoardingActivity : BaseComponentActivity() {
         const val ITEM_COUNT = 4
     }
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {

@@ -30,9 +30,7 @@ fun OnBoardingPageFour(
         Spacer(Modifier.height(24.dp))
 
         LazyColumn {
-            item {
-
-            }
+            item(content = `ComposableSingletons$OnBoardingPageFourFragmentKt`.lambda_1)
         }
 
     }

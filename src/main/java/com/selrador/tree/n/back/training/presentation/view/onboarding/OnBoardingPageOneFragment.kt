@@ -30,7 +30,7 @@ import com.selrador.tree.n.back.training.presentation.view.shared.SebangText
 import com.selrador.tree.n.back.training.presentation.view.shared.TopAppbar
 
 @Composable
-private fun Table(modifier: Modifier = Modifier) {
+internal fun Table(modifier: Modifier = Modifier) {
     val context = LocalContext.current
 
     // A null answer marks a round with nothing to compare against yet.
@@ -192,9 +192,7 @@ fun OnBoardingPageOne(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(24.dp))
 
         LazyColumn {
-            item {
-
-            }
+            item(content = `ComposableSingletons$OnBoardingPageOneFragmentKt`.lambda_1)
         }
     }
 }

@@ -22,7 +22,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selrador.tree.n.back.training.domain.util.isNull
 import com.selrador.tree.n.back.training.presentation.R
 import com.selrador.tree.n.back.training.presentation.model.Problem
 import com.selrador.tree.n.back.training.presentation.ui.theme.ApplicationColor
@@ -31,6 +30,8 @@ import com.selrador.tree.n.back.training.presentation.ui.theme.verticalPadding
 import com.selrador.tree.n.back.training.presentation.view.shared.NumberedSebangText
 import com.selrador.tree.n.back.training.presentation.view.shared.SebangText
 import com.selrador.tree.n.back.training.presentation.view.shared.TopAppbar
+
+import wing.tree.core.extension.isNull
 
 /**
  * Four rows of five sample results, shown row by row in the card. The leading three entries have

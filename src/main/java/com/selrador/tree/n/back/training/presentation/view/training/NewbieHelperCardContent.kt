@@ -29,14 +29,14 @@ import kotlinx.coroutines.flow.collectLatest
  * Composable content with a ColumnScope receiver. It reads roundDelegate and visibleDelegate
  * during composition, so a change to either recomposes it.
  */
-private class NewbieHelperCardContent(
+internal class NewbieHelperCardContent(
     private val roundDelegate: MutableIntState,
     private val numbers: List<Int>,
     private val visibleDelegate: State<Boolean>,
     private val n: Int
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(elevatedCard: ColumnScope) {
+    operator fun invoke(elevatedCard: ColumnScope) {
         val density = LocalDensity.current
         val lazyListState = rememberLazyListState()
         val round = roundDelegate.intValue

@@ -6,6 +6,6 @@ package com.selrador.tree.n.back.training.presentation.view.training
 private class NewbieHelperItemKey(
     private val key: (index: Int, item: Any) -> Any,
     private val items: List<Any>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     override fun invoke(index: Int) = key(index, items[index])
 }

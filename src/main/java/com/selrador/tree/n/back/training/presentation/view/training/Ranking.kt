@@ -83,8 +83,8 @@ fun Ranking(
                 SebangText(
                     modifier = Modifier.weight(1F),
                     text = title,
-                    size = 16.sp,
-                    weight = FontWeight.Bold
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Bold
                 )
 
                 // With a null value only the title is drawn. The title keeps its weight, so it
@@ -93,8 +93,8 @@ fun Ranking(
                     SebangText(
                         modifier = Modifier.weight(1F),
                         text = value.toString(),
-                        size = 16.sp,
-                        weight = FontWeight.Bold
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.Bold
                     )
                 }
             }
@@ -172,7 +172,7 @@ fun Ranking(
                             modifier = Modifier.padding(horizontal = 12.dp),
                             text = getString(R.string.information_hint_text),
                             color = MaterialTheme.colorScheme.outline,
-                            size = 14.sp
+                            fontSize = 14.sp
                         )
 
                         Spacer(modifier = Modifier.height(height = 24.dp))
@@ -260,8 +260,8 @@ fun Ranking(
                                     modifier = Modifier.weight(1F),
                                     text = "${local.mode.displayNameRes?.let { getString(it) }.orEmpty()}$nBack",
                                     color = MaterialTheme.colorScheme.primary,
-                                    size = 16.sp,
-                                    weight = FontWeight.Bold
+                                    fontSize = 16.sp,
+                                    fontWeight = FontWeight.Bold
                                 )
 
                                 val totalScore = trainingUnit.resultList.sumOf { it.score }
@@ -420,7 +420,7 @@ private fun Label(
         SebangText(
             text = text,
             color = MaterialTheme.colorScheme.primary,
-            weight = FontWeight.Bold
+            fontWeight = FontWeight.Bold
         )
     }
 }

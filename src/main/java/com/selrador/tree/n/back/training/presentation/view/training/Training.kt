@@ -318,12 +318,12 @@ private fun NewbieHelper(
             ElevatedCard(
                 modifier = Modifier.fillMaxWidth(),
                 content = {
-                    NewbieHelperContent(
-                        round = round,
+                    NewbieHelperCardContent(
+                        roundDelegate = round,
                         numbers = numbers,
-                        visibleState = visible,
+                        visibleDelegate = visible,
                         n = n
-                    )
+                    )(this)
                 }
             )
         }

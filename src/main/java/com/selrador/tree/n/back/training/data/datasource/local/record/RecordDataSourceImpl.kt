@@ -6,7 +6,7 @@ import com.selrador.tree.n.back.training.data.entity.Record
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-internal class RecordDataSourceImpl @Inject constructor(
+class RecordDataSourceImpl @Inject constructor(
     database: Database
 ) : RecordDataSource {
 

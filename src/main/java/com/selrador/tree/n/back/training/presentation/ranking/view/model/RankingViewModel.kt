@@ -27,7 +27,7 @@ class RankingViewModel @Inject constructor(
         // onFailure callers must switch threads themselves before touching views.
         viewModelScope.launch(Dispatchers.IO) {
             val parameter = GetRankingsUseCase.Parameter(
-                count = RANKING_LIST_COUNT,
+                limit = RANKING_LIST_COUNT,
                 onSuccess = { _rankingList.value = it },
                 onFailure = onFailure
             )

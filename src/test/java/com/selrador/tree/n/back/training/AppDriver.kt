@@ -1,0 +1,139 @@
+package com.selrador.tree.n.back.training
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.selrador.tree.n.back.training.presentation.main.view.MainActivity
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Drives the app as a person would under Robolectric: starts the launcher activity, follows the
+ * activities it starts and finishes, and clicks, types and reads the texts on the top screen
+ * (its Compose semantics, dialogs included).
+ */
+class AppDriver {
+    private val controllers = ArrayDeque<ActivityController<out Activity>>()
+
+    val activity: Activity get() = controllers.last().get()
+
+    fun start(): AppDriver {
+        controllers.add(Robolectric.buildActivity(MainActivity::class.java).setup())
+        return settle()
+    }
+
+    /** Lets the main looper run (frames, posted work, virtual time) and background work finish. */
+    fun settle(millis: Long = 200): AppDriver {
+        var left = millis
+        do {
+            Thread.sleep(2)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            follow()
+            left -= 16
+        } while (left > 0)
+        return this
+    }
+
+    private fun follow() {
+        val application = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        application.nextStartedActivity?.let { intent ->
+            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            controllers.last().pause().stop()
+            controllers.add(Robolectric.buildActivity(type, intent).setup())
+        }
+        if (controllers.size > 1 && controllers.last().get().isFinishing) {
+            controllers.removeLast().pause().stop().destroy()
+            controllers.last().restart().start().resume()
+        }
+    }
+
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        return views.filterIsInstance<View>().filter { owner(it) === activity }
+    }
+
+    private fun owner(view: View): Activity? {
+        var context = view.context
+        while (context is ContextWrapper) {
+            if (context is Activity) return context
+            context = context.baseContext
+        }
+        return null
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Semantics nodes of the top screen, the last window (a dialog) first. */
+    private fun nodes(): List<SemanticsNode> = roots().reversed().flatMap(::composeRoots).flatMap {
+        it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true, skipDeactivatedNodes = true)
+    }
+
+    private fun SemanticsNode.words(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text))
+
+    private fun find(text: String): SemanticsNode = nodes().let { nodes ->
+        nodes.firstOrNull { node -> node.words().any { it == text } }
+            ?: nodes.firstOrNull { node -> node.words().any { it.contains(text) } }
+            ?: throw AssertionError("No \"$text\" on ${activity.javaClass.simpleName}: ${texts()}")
+    }
+
+    fun texts(): List<String> = nodes().flatMap { it.words() }.filter { it.isNotBlank() }
+
+    fun click(text: String): AppDriver {
+        val node = generateSequence(find(text)) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        return settle()
+    }
+
+    fun hold(text: String): AppDriver {
+        val node = generateSequence(find(text)) { it.parent }.first { SemanticsActions.OnLongClick in it.config }
+        node.config[SemanticsActions.OnLongClick].action!!.invoke()
+        return settle()
+    }
+
+    /** Types into the field that shows [field] (its label, placeholder or current text). */
+    fun type(field: String, value: String): AppDriver {
+        val node = generateSequence(find(field)) { it.parent }.first { SemanticsActions.SetText in it.config }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        return settle()
+    }
+
+    fun back(): AppDriver {
+        activity.onBackPressedDispatcherCompat()
+        return settle()
+    }
+
+    private fun Activity.onBackPressedDispatcherCompat() =
+        (this as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+
+    fun shot(path: String): AppDriver {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return this
+    }
+}
