@@ -21,6 +21,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Drives the app as a person would under Robolectric: starts the launcher activity, follows the
@@ -33,6 +34,9 @@ class AppDriver {
     val activity: Activity get() = controllers.last().get()
 
     fun start(): AppDriver {
+        // Frames only come as virtual time passes, so the screen's endless animations cannot keep
+        // the looper busy for ever.
+        ShadowChoreographer.setPaused(true)
         controllers.add(Robolectric.buildActivity(MainActivity::class.java).setup())
         return settle()
     }
@@ -66,7 +70,7 @@ class AppDriver {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
-        return views.filterIsInstance<View>().filter { owner(it) === activity }
+        return views.filterIsInstance<View>().filter { it === activity.window.decorView || owner(it) === activity }
     }
 
     private fun owner(view: View): Activity? {
