@@ -33,12 +33,22 @@ class AppDriver {
 
     val activity: Activity get() = controllers.last().get()
 
+    /** Intents for other apps (share sheet, store): started, not followed. */
+    val outside = mutableListOf<android.content.Intent>()
+
     fun start(): AppDriver {
         // Frames only come as virtual time passes, so the screen's endless animations cannot keep
         // the looper busy for ever.
         ShadowChoreographer.setPaused(true)
         controllers.add(Robolectric.buildActivity(MainActivity::class.java).setup())
         return settle()
+    }
+
+    /** Closes every screen and starts the launcher activity again, in the same installation. */
+    fun restart(): AppDriver {
+        controllers.removeLast().pause().stop().destroy()
+        while (controllers.isNotEmpty()) controllers.removeLast().destroy()
+        return start()
     }
 
     /** Lets the main looper run (frames, posted work, virtual time) and background work finish. */
@@ -56,7 +66,8 @@ class AppDriver {
     private fun follow() {
         val application = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         application.nextStartedActivity?.let { intent ->
-            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val component = intent.component ?: return@let outside.add(intent)
+            val type = Class.forName(component.className).asSubclass(Activity::class.java)
             controllers.last().pause().stop()
             controllers.add(Robolectric.buildActivity(type, intent).setup())
         }
@@ -89,26 +100,43 @@ class AppDriver {
     }
 
     /** Semantics nodes of the top screen, the last window (a dialog) first. */
-    private fun nodes(): List<SemanticsNode> = roots().reversed().flatMap(::composeRoots).flatMap {
-        it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true, skipDeactivatedNodes = true)
+    private fun nodes(): List<SemanticsNode> = roots().reversed().flatMap(::composeRoots).flatMap { root ->
+        root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true, skipDeactivatedNodes = true)
+            .onEach { views[it.id] = root.view }
     }
+
+    private val views = mutableMapOf<Int, View>()
 
     private fun SemanticsNode.words(): List<String> =
         (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text))
 
+    /** The node showing [text], exactly or else in part; "TEXT#2" takes the second one. */
     private fun find(text: String): SemanticsNode = nodes().let { nodes ->
-        nodes.firstOrNull { node -> node.words().any { it == text } }
-            ?: nodes.firstOrNull { node -> node.words().any { it.contains(text) } }
+        val (words, index) = text.split("#").let { it[0] to (it.getOrNull(1)?.toInt() ?: 1) - 1 }
+        nodes.filter { node -> node.words().any { it == words } }.getOrNull(index)
+            ?: nodes.filter { node -> node.words().any { it.contains(words) } }.getOrNull(index)
             ?: throw AssertionError("No \"$text\" on ${activity.javaClass.simpleName}: ${texts()}")
     }
 
     fun texts(): List<String> = nodes().flatMap { it.words() }.filter { it.isNotBlank() }
 
+    /**
+     * Clicks what shows [text], or else the nearest clickable beside it (a switch by its title), or
+     * else the view that holds it (a balloon).
+     */
     fun click(text: String): AppDriver {
-        val node = generateSequence(find(text)) { it.parent }.first { SemanticsActions.OnClick in it.config }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        val found = find(text)
+        val node = generateSequence(found) { it.parent }.firstNotNullOfOrNull { ancestor ->
+            generateSequence(listOf(ancestor)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }
+                .flatten().firstOrNull { SemanticsActions.OnClick in it.config }
+        }
+        if (node == null) {
+            generateSequence(views.getValue(found.id)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        } else {
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+        }
         return settle()
     }
 

@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Starts the app from its launcher activity and takes the steps given in -Dsteps, separated by
- * ";": click=TEXT, hold=TEXT, type=FIELD:VALUE, wait=MILLISECONDS, back, shot=FILE.png, texts.
+ * ";": click=TEXT (TEXT#2 for the second one), hold=TEXT, type=FIELD:VALUE, wait=MILLISECONDS, back, shot=FILE.png, texts.
  * README gives the command.
  */
 @RunWith(AndroidJUnit4::class)

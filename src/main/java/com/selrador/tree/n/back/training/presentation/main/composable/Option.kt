@@ -17,6 +17,8 @@ import androidx.compose.ui.text.font.FontWeight
 import com.selrador.tree.n.back.training.presentation.ui.compose.SebangNumberText
 import com.selrador.tree.n.back.training.presentation.util.getInt
 import com.selrador.tree.n.back.training.presentation.view.shared.SebangText
+import wing.tree.core.constant.MINUS_SIGN
+import wing.tree.core.constant.PLUS_SIGN
 
 /**
  * The title with the current value, over a slider between a minus and a plus button.
@@ -116,7 +118,7 @@ private fun OptionSlider(
         ) {
             Icon(
                 imageVector = Icons.Rounded.Remove,
-                contentDescription = null,
+                contentDescription = MINUS_SIGN,
             )
         }
 
@@ -135,7 +137,7 @@ private fun OptionSlider(
         ) {
             Icon(
                 imageVector = Icons.Rounded.Add,
-                contentDescription = null,
+                contentDescription = PLUS_SIGN,
             )
         }
     }

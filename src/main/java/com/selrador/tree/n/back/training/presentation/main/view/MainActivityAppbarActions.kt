@@ -3,6 +3,10 @@ package com.selrador.tree.n.back.training.presentation.main.view
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import com.selrador.tree.n.back.training.presentation.R
 import wing.tree.core.composable.MuteSwitch
 
 /**
@@ -17,5 +21,6 @@ internal fun MainActivityAppbarActions(activity: MainActivity) {
         onCheckedChange = { checked ->
             activity.viewModel.updateMuted(checked.not())
         },
+        modifier = Modifier.semantics { contentDescription = activity.getString(R.string.sound) },
     )
 }

@@ -61,7 +61,7 @@ class RankingActivity : Hilt_RankingActivity() {
                             navigationOnClick = ::finish
                         )
                     },
-                    bottomBar = pagerControls
+                    bottomBar = { pagerControls() }
                 ) { innerPadding ->
                     // Null until the first result arrives; each page then shows its share of the
                     // list, or the empty state.

@@ -313,7 +313,9 @@ private fun NewbieHelper(
             )
         },
         content = { window ->
-            window.showAlignBottom()
+            // Shown once the anchor is attached: a call during its first composition shows
+            // nothing.
+            LaunchedEffect(window) { window.showAlignBottom() }
 
             ElevatedCard(
                 modifier = Modifier.fillMaxWidth(),
