@@ -5,8 +5,10 @@ import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.selrador.tree.n.back.training.presentation.main.view.MainActivity
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -40,8 +43,19 @@ class AppDriver {
         // Frames only come as virtual time passes, so the screen's endless animations cannot keep
         // the looper busy for ever.
         ShadowChoreographer.setPaused(true)
+        askForFrame()
         controllers.add(Robolectric.buildActivity(MainActivity::class.java).setup())
         return settle()
+    }
+
+    /**
+     * A frame that an earlier test left pending is dropped when Robolectric resets the looper, and
+     * Compose would wait for it for ever: ask for one again.
+     */
+    private fun askForFrame() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
     }
 
     /** Closes every screen and starts the launcher activity again, in the same installation. */

@@ -98,7 +98,8 @@ class MainActivity : Hilt_MainActivity(), FirebaseAuthDelegate by FirebaseAuthDe
                 // runs only while the activity is at least STARTED.
                 billingService.purchaseResults.receiveAsFlow().collect { result ->
                     when (result) {
-                        is PurchaseResult.Success -> {
+                        // A pending purchase is not paid yet, so it removes no ads.
+                        is PurchaseResult.Success.Purchased -> {
                             result.purchase.products.forEach { productId ->
                                 when (productId) {
                                     // Only the remove-ads product changes state here; other

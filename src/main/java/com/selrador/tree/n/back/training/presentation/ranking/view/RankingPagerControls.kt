@@ -10,6 +10,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import com.selrador.tree.n.back.training.presentation.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import wing.tree.core.design.token.Padding
@@ -33,10 +37,15 @@ internal class RankingPagerControls(
             ),
             verticalAlignment = Alignment.CenterVertically
         ) {
+            // The arrows draw no label, so the buttons carry one.
+            val previous = stringResource(R.string.previous)
+            val next = stringResource(R.string.next)
+
             // animateScrollToPage suspends, so each click launches it in the scope rather than
             // calling it from onClick directly.
             IconButton(
                 onClick = { scope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) } },
+                modifier = Modifier.semantics { contentDescription = previous },
                 content = { LeftArrowIcon() }
             )
 
@@ -46,6 +55,7 @@ internal class RankingPagerControls(
 
             IconButton(
                 onClick = { scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) } },
+                modifier = Modifier.semantics { contentDescription = next },
                 content = { RightArrowIcon() }
             )
         }

@@ -36,7 +36,8 @@ class BillingActivity : Hilt_BillingActivity() {
             // foreground.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.purchaseResults.collect { purchaseResult ->
-                    if (purchaseResult is PurchaseResult.Success) {
+                    // A pending purchase is not paid yet, so it removes no ads.
+                    if (purchaseResult is PurchaseResult.Success.Purchased) {
                         val products = purchaseResult.purchase.products
 
                         // The same ID listed twice notifies twice.

@@ -178,6 +178,7 @@ fun Ranking(
                         Spacer(modifier = Modifier.height(height = 24.dp))
 
                         Country(
+                            country = locale.displayCountry,
                             modifier = Modifier.fillMaxWidth(),
                             showCountry = { showCountry = it }
                         )

@@ -65,10 +65,11 @@ fun Name(
 }
 
 /**
- * The country row of the ranking form; a click asks for the country picker.
+ * The country row of the ranking form, showing the chosen country; a click asks for the country picker.
  */
 @Composable
 fun Country(
+    country: String,
     modifier: Modifier = Modifier,
     showCountry: (Boolean) -> Unit
 ) {
@@ -82,7 +83,7 @@ fun Country(
         ) {
             SebangText(
                 modifier = Modifier.weight(1F),
-                text = stringResource(R.string.country),
+                text = country.ifBlank { stringResource(R.string.country) },
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold
             )
