@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -54,24 +55,37 @@ class AppDriver {
      */
     private fun askForFrame() {
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
-        dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
+            dispatcher.choreographer.postFrameCallback(field("dispatchCallback").get(dispatcher) as Choreographer.FrameCallback)
+        }
+    }
+
+    /** Closes the screens, so none keeps animating into the next test. */
+    fun close() {
+        controllers.removeLast().pause().stop().destroy()
+        while (controllers.isNotEmpty()) controllers.removeLast().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     /** Closes every screen and starts the launcher activity again, in the same installation. */
     fun restart(): AppDriver {
-        controllers.removeLast().pause().stop().destroy()
-        while (controllers.isNotEmpty()) controllers.removeLast().destroy()
+        close()
         return start()
     }
 
-    /** Lets the main looper run (frames, posted work, virtual time) and background work finish. */
+    /**
+     * Lets [millis] pass, in the looper's virtual time and in real time alike (Compose's delays
+     * run on the wall clock), running frames, Compose's measure and layout, and posted work.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun settle(millis: Long = 200): AppDriver {
         var left = millis
         do {
-            Thread.sleep(2)
+            Thread.sleep(16)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             follow()
+            roots().flatMap(::composeRoots).forEach { it.measureAndLayoutForTest() }
             left -= 16
         } while (left > 0)
         return this
@@ -114,7 +128,7 @@ class AppDriver {
     }
 
     /** Semantics nodes of the top screen, the last window (a dialog) first. */
-    private fun nodes(): List<SemanticsNode> = roots().reversed().flatMap(::composeRoots).flatMap { root ->
+    fun nodes(): List<SemanticsNode> = roots().reversed().flatMap(::composeRoots).flatMap { root ->
         root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true, skipDeactivatedNodes = true)
             .onEach { views[it.id] = root.view }
     }
