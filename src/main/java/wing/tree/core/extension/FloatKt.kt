@@ -183,7 +183,7 @@ val Float.radians: Double
  * Determines whether the float value is not zero.
  */
 val Float.isNotZero: Boolean
-    get() = this.not(Float.zero)
+    get() = this != Float.zero
 
 /**
  * Backing values for the Float companion constants. fullyTransparent and fullyOpaque reuse ZERO

@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import timber.log.Timber
 
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -31,6 +32,7 @@ class MainScreenTest {
         assertNotNull(FirebaseAuth.getInstance().currentUser)
 
         assertTrue(driver.restart().activity is MainActivity)
+        assertEquals("one log tree however often the screen is created", 1, Timber.treeCount)
     }
 
     @Test

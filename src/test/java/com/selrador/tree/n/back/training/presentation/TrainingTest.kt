@@ -165,6 +165,12 @@ class TrainingTest {
         val (current, previous) = training.problems[2].number to training.problems[0].number
         val relation = if (current == previous) "is the same as" else "is different from"
         driver.until(2_000L) { "$current $relation $previous from 2 rounds back?" in driver.texts() }
+
+        // The next round opens on its own explanation, not on the last round's question.
+        driver.until { training.round.intValue == 3 }
+        val (next, back) = training.problems[3].number to training.problems[1].number
+        val nextRelation = if (next == back) "is the same as" else "is different from"
+        driver.until(1_000L) { "$next $nextRelation $back from 2 rounds back" in driver.texts() }
     }
 
     @Test

@@ -74,7 +74,7 @@ class MainActivity : Hilt_MainActivity(), FirebaseAuthDelegate by FirebaseAuthDe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Timber.plant(Timber.DebugTree())
+        if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
 
         // initialize receives this activity and runs before startConnection.
         billingService.initialize(this)

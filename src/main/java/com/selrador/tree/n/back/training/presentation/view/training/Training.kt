@@ -291,7 +291,7 @@ private fun NewbieHelper(
                 }
             }
 
-            val textState = remember { mutableStateOf(text) }
+            val textState = remember(text) { mutableStateOf(text) }
 
             LaunchedEffect(visible.value) {
                 // Once the number has been visible for a second, the hint becomes a question. Its
