@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonHighlightAnimation
 import com.skydoves.balloon.BalloonSizeSpec
@@ -235,6 +236,23 @@ fun Training(
     }
 }
 
+/**
+ * The look of the newbie balloons, on [backgroundColor] (ARGB).
+ */
+internal fun Balloon.Builder.newbieBalloonStyle(backgroundColor: Int) {
+    setWidth(BalloonSizeSpec.WRAP)
+    setHeight(BalloonSizeSpec.WRAP)
+    setPadding(16)
+    setMarginHorizontal(16)
+    setIsVisibleArrow(false)
+    setBackgroundColor(backgroundColor)
+    setCornerRadius(12f)
+    setBalloonAnimation(BalloonAnimation.FADE)
+    // The balloon stays open through outside touches and overlay clicks.
+    setDismissWhenTouchOutside(false)
+    setDismissWhenOverlayClicked(false)
+}
+
 @Composable
 private fun NewbieHelper(
     state: NewbieHelperState,
@@ -243,18 +261,8 @@ private fun NewbieHelper(
     // The balloon builder takes an ARGB Int, not a Compose Color.
     val backgroundColor = MaterialTheme.colorScheme.primary.toArgb()
     val builder = rememberBalloonBuilder {
-        setWidth(BalloonSizeSpec.WRAP)
-        setHeight(BalloonSizeSpec.WRAP)
-        setPadding(16)
-        setMarginHorizontal(16)
-        setIsVisibleArrow(false)
-        setBackgroundColor(backgroundColor)
-        setCornerRadius(12f)
-        setBalloonAnimation(BalloonAnimation.FADE)
+        newbieBalloonStyle(backgroundColor)
         setBalloonHighlightAnimation(BalloonHighlightAnimation.SHAKE)
-        // The balloon stays open through outside touches and overlay clicks.
-        setDismissWhenTouchOutside(false)
-        setDismissWhenOverlayClicked(false)
     }
 
     val n = state.n

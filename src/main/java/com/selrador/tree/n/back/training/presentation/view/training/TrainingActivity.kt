@@ -35,8 +35,6 @@ import com.selrador.tree.n.back.training.presentation.view.shared.SebangText
 import com.selrador.tree.n.back.training.presentation.view.shared.TopAppbar
 import com.selrador.tree.n.back.training.presentation.viewmodel.TrainingViewModel
 import com.selrador.tree.n.back.training.presentation.viewmodel.TrainingViewModel.State
-import com.skydoves.balloon.BalloonAnimation
-import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.compose.Balloon
 import com.skydoves.balloon.compose.rememberBalloonBuilder
 import dagger.hilt.android.AndroidEntryPoint
@@ -156,18 +154,7 @@ private fun NewbieBalloon(
     }
 
     val backgroundColor = MaterialTheme.colorScheme.primary.toArgb()
-    val builder = rememberBalloonBuilder {
-        setWidth(BalloonSizeSpec.WRAP)
-        setHeight(BalloonSizeSpec.WRAP)
-        setPadding(16)
-        setMarginHorizontal(16)
-        setIsVisibleArrow(false)
-        setBackgroundColor(backgroundColor)
-        setCornerRadius(12f)
-        setBalloonAnimation(BalloonAnimation.FADE)
-        setDismissWhenTouchOutside(false)
-        setDismissWhenOverlayClicked(false)
-    }
+    val builder = rememberBalloonBuilder { newbieBalloonStyle(backgroundColor) }
 
     Balloon(
         builder = builder,
