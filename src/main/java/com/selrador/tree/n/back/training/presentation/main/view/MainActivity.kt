@@ -159,7 +159,7 @@ private fun MainActivity.MainContent() {
 
     Theme {
         ModalNavigationDrawer(
-            drawerContent = ComposableSingletonsMainActivityKt.lambda1,
+            drawerContent = MainActivitySlots.drawerContent,
             drawerState = drawerState,
         ) {
             Column(

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.selrador.tree.n.back.training.presentation.ui.theme.ApplicationColor
-import com.selrador.tree.n.back.training.presentation.view.training.ComposableSingletonsTraining
+import com.selrador.tree.n.back.training.presentation.view.training.AnswerButtonIcons
 
 import wing.tree.core.composable.noOperations
 
@@ -41,7 +41,7 @@ fun AnswerButtons(modifier: Modifier = Modifier) {
                 .weight(1f),
             shape = CircleShape,
             colors = ButtonDefaults.buttonColors(containerColor = ApplicationColor.green),
-            content = ComposableSingletonsTraining.lambda1
+            content = AnswerButtonIcons.yesIcon
         )
 
         Button(
@@ -51,7 +51,7 @@ fun AnswerButtons(modifier: Modifier = Modifier) {
                 .weight(1f),
             shape = CircleShape,
             colors = ButtonDefaults.buttonColors(containerColor = ApplicationColor.red),
-            content = ComposableSingletonsTraining.lambda2
+            content = AnswerButtonIcons.noIcon
         )
     }
 }

@@ -42,14 +42,14 @@ fun OnBoardingContent(activity: Activity) {
                 ) {
                     IconButton(
                         onClick = activity::finish,
-                        content = `ComposableSingletons$OnBoardingActivityKt`.lambda_1
+                        content = OnBoardingContentSlots.closeIcon
                     )
                 }
 
                 HorizontalPager(
                     state = pagerState,
                     modifier = Modifier.weight(1f),
-                    pageContent = `ComposableSingletons$OnBoardingActivityKt`.lambda_2
+                    pageContent = OnBoardingContentSlots.pageContent
                 )
 
                 Row(
@@ -62,7 +62,7 @@ fun OnBoardingContent(activity: Activity) {
                     TextButton(
                         onClick = { scope.launch { scrollToPreviousPage(pagerState) } },
                         enabled = pagerState.currentPage > 0,
-                        content = `ComposableSingletons$OnBoardingActivityKt`.lambda_3
+                        content = OnBoardingContentSlots.previousLabel
                     )
 
                     TextButton(

@@ -30,7 +30,7 @@ fun OnBoardingPageFour(
         Spacer(Modifier.height(24.dp))
 
         LazyColumn {
-            item(content = `ComposableSingletons$OnBoardingPageFourFragmentKt`.lambda_1)
+            item(content = OnBoardingPageFourItems.rankingRules)
         }
 
     }

@@ -192,7 +192,7 @@ fun OnBoardingPageOne(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(24.dp))
 
         LazyColumn {
-            item(content = `ComposableSingletons$OnBoardingPageOneFragmentKt`.lambda_1)
+            item(content = OnBoardingPageOneItems.howToPlaySteps)
         }
     }
 }

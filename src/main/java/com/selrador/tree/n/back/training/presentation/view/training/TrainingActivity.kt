@@ -77,7 +77,7 @@ class TrainingActivity : Hilt_TrainingActivity() {
                             TopAppbar(
                                 title = "${viewModel.n}-Back",
                                 modifier = Modifier.fillMaxWidth(),
-                                navigationIcon = ComposableSingletonsTrainingActivity.lambda1,
+                                navigationIcon = TrainingActivitySlots.backNavigationIcon,
                                 navigationOnClick = ::finish,
                                 contentPadding = PaddingValues()
                             )
@@ -158,7 +158,7 @@ private fun NewbieBalloon(
 
     Balloon(
         builder = builder,
-        balloonContent = ComposableSingletonsTrainingActivity.lambda2
+        balloonContent = TrainingActivitySlots.newbieBalloonText
     ) { window ->
         LaunchedEffect(visible) {
             if (visible) {

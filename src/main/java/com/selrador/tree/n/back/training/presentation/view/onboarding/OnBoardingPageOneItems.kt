@@ -13,17 +13,16 @@ import com.selrador.tree.n.back.training.presentation.R
 import com.selrador.tree.n.back.training.presentation.ui.theme.horizontalPadding
 import com.selrador.tree.n.back.training.presentation.view.shared.NumberedSebangText
 
-object `ComposableSingletons$OnBoardingPageOneFragmentKt` {
+object OnBoardingPageOneItems {
   /**
    * Step 1 and the table are separated by 24dp on both sides, while steps 2 and 3 sit closer at
    * 12dp.
    */
-  internal val lambda_1: @Composable (LazyItemScope.() -> Unit) = {
-    val tmp2_modifier = Modifier.horizontalPadding(
-      value = 24.dp
-    )
+  internal val howToPlaySteps: @Composable (LazyItemScope.() -> Unit) = {
     Column(
-      modifier = tmp2_modifier
+      modifier = Modifier.horizontalPadding(
+        value = 24.dp
+      )
     ) {
       NumberedSebangText(
         number = 1,

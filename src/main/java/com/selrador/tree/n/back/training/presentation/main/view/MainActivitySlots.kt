@@ -14,19 +14,19 @@ import wing.tree.core.extension.empty
 /**
  * None of these lambdas captures state, so one shared instance serves every composition.
  */
-internal object ComposableSingletonsMainActivityKt {
+internal object MainActivitySlots {
   /**
    * The drawer is sized to its content's minimum intrinsic width instead of the full screen.
    */
   @JvmField
-  val lambda1: @Composable () -> Unit = { DrawerContent(modifier = Modifier.width(IntrinsicSize.Min)) }
+  val drawerContent: @Composable () -> Unit = { DrawerContent(modifier = Modifier.width(IntrinsicSize.Min)) }
 
   @JvmField
-  val lambda2: @Composable () -> Unit = { Icon(imageVector = Icons.Rounded.Menu, contentDescription = String.empty) }
+  val menuIcon: @Composable () -> Unit = { Icon(imageVector = Icons.Rounded.Menu, contentDescription = String.empty) }
 
   /**
    * An empty row that adds no content.
    */
   @JvmField
-  val lambda3: @Composable RowScope.() -> Unit = {}
+  val emptyRowContent: @Composable RowScope.() -> Unit = {}
 }

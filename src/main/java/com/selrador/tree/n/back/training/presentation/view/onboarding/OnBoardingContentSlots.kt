@@ -16,11 +16,11 @@ import com.selrador.tree.n.back.training.presentation.R
  * Holds the onboarding screen's composable lambdas as single shared values, so each is created
  * once rather than on every recomposition.
  */
-object `ComposableSingletons$OnBoardingActivityKt` {
+object OnBoardingContentSlots {
     /**
      * A null content description means accessibility services announce nothing for this icon.
      */
-    internal val lambda_1: @Composable (() -> Unit) = {
+    internal val closeIcon: @Composable (() -> Unit) = {
         Icon(
             imageVector = Icons.Rounded.Close,
             contentDescription = null
@@ -28,7 +28,7 @@ object `ComposableSingletons$OnBoardingActivityKt` {
     }
 
     // Pages outside 0..3 render nothing.
-    internal val lambda_2: @Composable (PagerScope.(Int) -> Unit) = { page: Int ->
+    internal val pageContent: @Composable (PagerScope.(Int) -> Unit) = { page: Int ->
         when (page) {
             // Every page fills the whole pager page, so all four pages get the same bounds.
             0 -> OnBoardingPageOne(
@@ -53,7 +53,7 @@ object `ComposableSingletons$OnBoardingActivityKt` {
     /**
      * Row-scoped label that shows the "previous" string.
      */
-    internal val lambda_3: @Composable (RowScope.() -> Unit) = {
+    internal val previousLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             text = stringResource(
                 id = R.string.previous

@@ -14,11 +14,11 @@ import com.selrador.tree.n.back.training.presentation.view.shared.SebangText
 import wing.tree.core.extension.empty
 
 // Content lambdas used by the training activity.
-internal object ComposableSingletonsTrainingActivity {
+internal object TrainingActivitySlots {
     /**
      * The arrow is auto-mirrored, so it points the other way in right-to-left layouts.
      */
-    val lambda1: @Composable () -> Unit = {
+    val backNavigationIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Rounded.ArrowBack,
             contentDescription = String.empty
@@ -29,7 +29,7 @@ internal object ComposableSingletonsTrainingActivity {
      * The text uses onPrimary, so it is only readable over a primary-coloured background; it spans
      * the full available width.
      */
-    val lambda2: @Composable () -> Unit = {
+    val newbieBalloonText: @Composable () -> Unit = {
         SebangText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.newbie_helper5),

@@ -16,12 +16,12 @@ import com.selrador.tree.n.back.training.presentation.view.shared.NumberedSebang
 /**
  * Holds the ranking-rules content for the fourth onboarding page as one shared lambda.
  */
-object `ComposableSingletons$OnBoardingPageFourFragmentKt` {
+object OnBoardingPageFourItems {
     /**
      * Three numbered, start-aligned rules with 24dp side padding. Each number must stay paired
      * with its rankingN string, so renumbering or inserting a rule means updating both.
      */
-    internal val lambda_1: @Composable (LazyItemScope.() -> Unit) = {
+    internal val rankingRules: @Composable (LazyItemScope.() -> Unit) = {
         Column(
             modifier = Modifier
                 .horizontalPadding(

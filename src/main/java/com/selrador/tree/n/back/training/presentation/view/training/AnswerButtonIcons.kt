@@ -11,13 +11,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.Image
 import com.selrador.tree.n.back.training.presentation.R
 
-// Button contents for the training screen.
-internal object ComposableSingletonsTraining {
+// Icons for the yes (O) and no (X) answer buttons.
+internal object AnswerButtonIcons {
     /**
      * RowScope receiver: this is content for a Row-based container such as a button. The tint
      * forces white whatever the drawable's own colour.
      */
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val yesIcon: @Composable RowScope.() -> Unit = {
         Image(
             modifier = Modifier.size(40.dp),
             painter = painterResource(R.drawable.ic_o_24),
@@ -27,9 +27,9 @@ internal object ComposableSingletonsTraining {
     }
 
     /**
-     * Same size and white tint as lambda1, so both icons look alike.
+     * Same size and white tint as yesIcon, so both icons look alike.
      */
-    val lambda2: @Composable RowScope.() -> Unit = {
+    val noIcon: @Composable RowScope.() -> Unit = {
         Image(
             modifier = Modifier.size(40.dp),
             painter = painterResource(R.drawable.ic_x_24),
