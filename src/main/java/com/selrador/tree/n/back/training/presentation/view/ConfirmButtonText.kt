@@ -16,7 +16,7 @@ class ConfirmButtonText(
     private val context: Context,
 ) {
     @Composable
-    operator fun invoke(invoker: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         SebangText(
             text = context.getString(R.string.confirm),
             fontWeight = FontWeight.Bold

@@ -122,7 +122,7 @@ fun RecordList(
                     items(
                         count = sortedItems.size,
                         key = RecordListItemKey(Record::id, sortedItems),
-                        contentType = RecordListItemContentType(RecordListNullKey, sortedItems),
+                        contentType = RecordListItemContentType(RecordListNullContentType, sortedItems),
                     ) { index ->
                         RecordListItemContent(sortedItems, navController, selectedRecord, showDialog)(this, index)
                     }

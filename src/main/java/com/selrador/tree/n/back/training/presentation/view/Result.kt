@@ -49,7 +49,7 @@ fun Result(
                 count = problems.size,
                 key = ResultItemKey({ it }, problems),
                 span = ResultItemSpan({ _, _ -> GridItemSpan(1) }, problems),
-                contentType = ResultItemContentType(ResultNullKey, problems),
+                contentType = ResultItemContentType(ResultNullContentType, problems),
             ) { index ->
                 ProblemItemContent(problems)(this, index)
             }

@@ -55,10 +55,10 @@ fun NewbieCard(
         }
     }
 
-    val balloon = rememberBalloonBuilder(block = builderBlock)
+    val balloonBuilder = rememberBalloonBuilder(block = builderBlock)
 
     Balloon(
-        builder = balloon,
+        builder = balloonBuilder,
         modifier = modifier,
         balloonContent = {
             Text(

@@ -87,11 +87,10 @@ public fun SebangDigitText(
         },
         label = "",
         modifier = modifier
-    ) { targetCount ->
+    ) { targetDigit ->
         // A non-digit character is shown as empty text.
-        val s = if (targetCount.isNegative) "" else targetCount.toString()
         Text(
-            text = s,
+            text = if (targetDigit.isNegative) "" else targetDigit.toString(),
             color = color,
             fontSize = fontSize,
             fontStyle = fontStyle,
@@ -114,7 +113,7 @@ public fun SebangDigitText(
         )
 
         SideEffect {
-            digitState.intValue = targetCount
+            digitState.intValue = targetDigit
         }
     }
 }

@@ -56,13 +56,13 @@ class BillingActivity : Hilt_BillingActivity() {
         }
 
         setContent {
-            val skuDetailsList by viewModel.productDetailsList.collectAsState()
+            val productDetailsList by viewModel.productDetailsList.collectAsState()
 
             Theme {
                 Scaffold { paddingValues ->
                     BillingScaffoldContent(
                         this,
-                        skuDetailsList,
+                        productDetailsList,
                         paddingValues,
                         navigationIcon = {
                             Icon(

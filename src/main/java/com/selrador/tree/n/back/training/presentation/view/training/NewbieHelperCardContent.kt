@@ -26,20 +26,20 @@ import com.selrador.tree.n.back.training.presentation.view.shared.SebangText
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Composable content with a ColumnScope receiver. It reads roundDelegate and visibleDelegate
+ * Composable content with a ColumnScope receiver. It reads roundState and visibleState
  * during composition, so a change to either recomposes it.
  */
 internal class NewbieHelperCardContent(
-    private val roundDelegate: MutableIntState,
+    private val roundState: MutableIntState,
     private val numbers: List<Int>,
-    private val visibleDelegate: State<Boolean>,
+    private val visibleState: State<Boolean>,
     private val n: Int
 ) {
     @Composable
-    operator fun invoke(elevatedCard: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         val density = LocalDensity.current
         val lazyListState = rememberLazyListState()
-        val round = roundDelegate.intValue
+        val round = roundState.intValue
 
         // Keyed on round, so each new round restarts the auto-scroll loop.
         LaunchedEffect(lazyListState, round) {
@@ -49,7 +49,7 @@ internal class NewbieHelperCardContent(
             snapshotFlow { lazyListState.layoutInfo }
                 .collectLatest { layoutInfo ->
                     layoutInfo.visibleItemsInfo.lastOrNull()?.let { lastVisibleItem ->
-                        if (lastVisibleItem.index < roundDelegate.intValue + 1) {
+                        if (lastVisibleItem.index < roundState.intValue + 1) {
                             lazyListState.animateScrollBy(
                                 value = density.run { 32.dp.toPx() },
                                 animationSpec = tween(
@@ -75,22 +75,22 @@ internal class NewbieHelperCardContent(
 
                 // Earlier rounds always show, the current round only while visible, and later ones
                 // stay hidden.
-                if (index < roundDelegate.intValue || (roundDelegate.intValue == index && visibleDelegate.value)) {
+                if (index < roundState.intValue || (roundState.intValue == index && visibleState.value)) {
                     // Marks the current number and the one n places back as matching (green) or not (red)
-                    val color = if (roundDelegate.intValue >= n) {
+                    val color = if (roundState.intValue >= n) {
                         // With round >= n, index - n is never negative here.
-                        if (index == roundDelegate.intValue) {
+                        if (index == roundState.intValue) {
                             if (numbers.getOrNull(index - n) == numbers[index]) {
                                 ApplicationColor.green
                             } else {
                                 ApplicationColor.red
                             }
-                        } else if (index == roundDelegate.intValue - n) {
+                        } else if (index == roundState.intValue - n) {
                             // The item n back is colored only while the current number shows, by
                             // comparing it with index + n, the current round. For example, with n
                             // = 2 and round 4, indices 4 and 2 turn green if numbers[4] ==
                             // numbers[2].
-                            if (visibleDelegate.value) {
+                            if (visibleState.value) {
                                 if (numbers[index] == numbers.getOrNull(index + n)) {
                                     ApplicationColor.green
                                 } else {

@@ -176,7 +176,7 @@ fun ResultGrid(
 ) {
     val key = remember(problems) { ResultGridKey<Problem>({ it }, problems) }
     val span = remember(problems) { ResultGridSpan<Problem>({ _, _ -> GridItemSpan(1) }, problems) }
-    val contentType = remember(problems) { ResultGridContentType<Problem>(ResultGridKeyDefault()::invoke, problems) }
+    val contentType = remember(problems) { ResultGridContentType<Problem>(ResultGridContentTypeDefault()::invoke, problems) }
 
     LazyVerticalGrid(
         columns = GridCells.Fixed(5),

@@ -13,7 +13,7 @@ import com.selrador.tree.n.back.training.presentation.view.shared.SebangText
  */
 internal class ResultConfirmText(private val context: Context) {
     @Composable
-    operator fun invoke(button: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         SebangText(
             text = context.getString(R.string.confirm),
             fontWeight = FontWeight.Bold

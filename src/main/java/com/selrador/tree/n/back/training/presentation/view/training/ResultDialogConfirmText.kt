@@ -9,7 +9,7 @@ import com.selrador.tree.n.back.training.presentation.view.shared.SebangText
 
 internal class ResultDialogConfirmText(private val context: Context) {
     @Composable
-    operator fun invoke(button: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // Shows the localized confirm label in bold, callable from a button's RowScope content.
         SebangText(
             text = context.getString(R.string.confirm),

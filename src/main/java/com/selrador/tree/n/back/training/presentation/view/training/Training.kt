@@ -329,9 +329,9 @@ private fun NewbieHelper(
                 modifier = Modifier.fillMaxWidth(),
                 content = {
                     NewbieHelperCardContent(
-                        roundDelegate = round,
+                        roundState = round,
                         numbers = numbers,
-                        visibleDelegate = visible,
+                        visibleState = visible,
                         n = n
                     )(this)
                 }

@@ -8,6 +8,6 @@ interface RankingDataSource {
      * Results arrive only through the callbacks; the suspend call itself returns nothing.
      */
     suspend fun getRankings(limit: Long, onSuccess: (rankings: List<Ranking>) -> Unit, onFailure: (exception: Exception) -> Unit)
-    suspend fun checkRanking(rankCheckParameter: RankCheckParameter, onSuccess: (result: Boolean, highestScore: Int) -> Unit, onFailure: (exception: Exception) -> Unit)
+    suspend fun checkRanking(rankCheckParameter: RankCheckParameter, onSuccess: (higher: Boolean, rank: Int) -> Unit, onFailure: (exception: Exception) -> Unit)
     suspend fun registerForRanking(ranking: Ranking, onSuccess: () -> Unit, onFailure: (exception: Exception) -> Unit)
 }

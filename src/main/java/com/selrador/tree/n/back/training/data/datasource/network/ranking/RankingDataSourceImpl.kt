@@ -37,7 +37,7 @@ class RankingDataSourceImpl @Inject constructor(
      */
     override suspend fun checkRanking(
         rankCheckParameter: RankCheckParameter,
-        onSuccess: (result: Boolean, highestScore: Int) -> Unit,
+        onSuccess: (higher: Boolean, rank: Int) -> Unit,
         onFailure: (exception: Exception) -> Unit
     ) {
         top(LIMIT)

@@ -1,6 +1,6 @@
 package com.selrador.tree.n.back.training.presentation.view.training
 
-internal class ResultGridKeyDefault {
+internal class ResultGridContentTypeDefault {
     /**
      * Returns null for every item, whatever is passed in.
      */
