@@ -6,7 +6,7 @@ import wing.tree.core.ad.TopActivityProvider
 import android.app.Activity
 
 @HiltAndroidApp
-class MainApplication : Hilt_MainApplication(), wing.tree.core.ad.TopActivityProvider {
+class MainApplication : Hilt_MainApplication(), TopActivityProvider {
     override lateinit var topActivity: Activity
 
     override fun onCreate() {

@@ -195,7 +195,7 @@ class TrainingViewModel @Inject constructor(
         data object Result : State
     }
 
-    private object Extra {
+    internal object Extra {
         const val ADS_REMOVED = "com.selrador.tree.n.back.training.presentation.Extra.ADS_REMOVED"
         const val N = "com.selrador.tree.n.back.training.presentation.Extra.N"
         const val OPTION = "com.selrador.tree.n.back.training.presentation.Extra.OPTION"

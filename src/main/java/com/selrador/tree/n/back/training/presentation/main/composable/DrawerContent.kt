@@ -1,6 +1,5 @@
 package com.selrador.tree.n.back.training.presentation.main.composable
 
-import android.app.Activity
 import android.content.Intent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -44,9 +43,7 @@ import wing.tree.core.composable.LocalActivity
 internal fun DrawerContent(
     modifier: Modifier = Modifier,
 ) {
-    // The cast throws ClassCastException if the composition local is not an Activity; every entry
-    // below needs one to start screens or flows.
-    val activity = LocalActivity.current as Activity
+    val activity = LocalActivity.current
 
     // No keys, so the list and its titles are built once for this composition. Strings resolved
     // here update only when the activity is recreated.

@@ -34,6 +34,7 @@ import com.selrador.tree.n.back.training.presentation.util.getFloat
 import com.selrador.tree.n.back.training.presentation.util.getInt
 import com.selrador.tree.n.back.training.presentation.view.shared.TopAppbar
 import com.selrador.tree.n.back.training.presentation.view.training.TrainingActivity
+import com.selrador.tree.n.back.training.presentation.viewmodel.TrainingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import wing.tree.core.design.token.Padding
@@ -113,9 +114,9 @@ internal class MainActivityScaffold(
                         // The switch's own `onClick` does nothing. Changes reach the view model
                         // only through `onCheckedChange`.
                         SpeedModeOption(
-                            menu = option.value.speedMode.let { isCheked ->
+                            menu = option.value.speedMode.let { speedMode ->
                                 Menu.Switch(
-                                    checked = isCheked,
+                                    checked = speedMode,
                                     textOff = activity.getString(R.string.speed_mode),
                                     textOn = activity.getString(R.string.speed_mode),
                                     onCheckedChanged = { },
@@ -191,17 +192,17 @@ internal class MainActivityScaffold(
                                 // All extras are read from the State holders when the button is
                                 // clicked, so the training screen gets the values current at that
                                 // moment.
-                                putExtra("com.selrador.tree.n.back.training.presentation.Extra.ADS_REMOVED", adsRemoved.value)
+                                putExtra(TrainingViewModel.Extra.ADS_REMOVED, adsRemoved.value)
                                 // This is the value from the clicked button, so it can differ from
                                 // the N stored in `option`.
-                                putExtra("com.selrador.tree.n.back.training.presentation.Extra.N", n)
+                                putExtra(TrainingViewModel.Extra.N, n)
                                 // `Option` must be Parcelable or Serializable, because only those
                                 // `putExtra` overloads accept an arbitrary object.
-                                putExtra("com.selrador.tree.n.back.training.presentation.Extra.OPTION", option.value)
+                                putExtra(TrainingViewModel.Extra.OPTION, option.value)
                                 // Newbie mode depends on the `n` passed by the button group, not
                                 // on `option.value.n`. A start with 0 launches newbie mode even if
                                 // the saved option holds a different N.
-                                putExtra("com.selrador.tree.n.back.training.presentation.Extra.NEWBIE_MODE", n == 0)
+                                putExtra(TrainingViewModel.Extra.NEWBIE_MODE, n == 0)
                                 activity.startActivity(this)
                             }
                         },

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.selrador.tree.n.back.training.domain.model.Ranking
 import com.selrador.tree.n.back.training.presentation.R
+import com.selrador.tree.n.back.training.presentation.ranking.view.model.RankingViewModel.Companion.ITEMS_PER_PAGE
 
 import wing.tree.core.design.token.Padding
 
@@ -61,7 +62,7 @@ fun RankingList(
             itemsIndexed(items) { index, item ->
                 // Ranks continue across pages of ten entries each.
                 RankingItem(
-                    rank = index + 1 + (page * 10),
+                    rank = index + 1 + (page * ITEMS_PER_PAGE),
                     item = item,
                     modifier = Modifier.fillMaxWidth()
                 )

@@ -88,6 +88,6 @@ class RankingActivity : Hilt_RankingActivity() {
     }
 
     companion object {
-        private const val PAGE_COUNT = (RANKING_LIST_COUNT / ITEMS_PER_PAGE).toInt()
+        internal const val PAGE_COUNT = (RANKING_LIST_COUNT / ITEMS_PER_PAGE).toInt()
     }
 }

@@ -51,7 +51,7 @@ internal class RankingPagerControls(
 
             // currentPage is zero-based, so the first page reads 1/5. The total is fixed text and
             // does not follow pagerState.
-            Text(text = "${pagerState.currentPage + 1}/5")
+            Text(text = "${pagerState.currentPage + 1}/${RankingActivity.PAGE_COUNT}")
 
             IconButton(
                 onClick = { scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) } },

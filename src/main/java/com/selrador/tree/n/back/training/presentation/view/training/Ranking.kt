@@ -323,7 +323,7 @@ fun Ranking(
                                         name = name,
                                         countryId = locale.country,
                                         onSuccess = onSuccess,
-                                        onFailure = { onFailure(it) }
+                                        onFailure = onFailure
                                     )
                                 }
                             },

@@ -22,7 +22,7 @@ class RankingViewModel @Inject constructor(
     private val _rankingList: MutableStateFlow<List<Ranking>?> = MutableStateFlow(null)
     val rankingList: StateFlow<List<Ranking>?> = _rankingList.asStateFlow()
 
-    fun getRankings(onFailure: (java.lang.Exception) -> Unit) {
+    fun getRankings(onFailure: (Exception) -> Unit) {
         // Work runs on Dispatchers.IO, so both callbacks may be called off the main thread;
         // onFailure callers must switch threads themselves before touching views.
         viewModelScope.launch(Dispatchers.IO) {
