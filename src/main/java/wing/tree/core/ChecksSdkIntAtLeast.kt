@@ -10,7 +10,5 @@ import wing.tree.core.extension.greaterThanOrEqualTo
 sealed interface ChecksSdkIntAtLeast : () -> Boolean {
 	data object Tiramisu : ChecksSdkIntAtLeast {
 		override fun invoke() = Build.VERSION.SDK_INT.greaterThanOrEqualTo(Build.VERSION_CODES.TIRAMISU)
-
-		override fun toString() = "Tiramisu"
 	}
 }

@@ -100,7 +100,7 @@ object InterstitialAdLoader {
                 // are disabled for 30 minutes and the count goes back to 0. This blocks the
                 // callback thread until the DataStore writes finish.
                 runBlocking {
-                    incAcClicked(activity)
+                    incAdClicked(activity)
 
                     if (adClickedCount(activity) < AD_CLICK_LIMIT_ONCE) {
                         return@runBlocking
@@ -132,7 +132,7 @@ object InterstitialAdLoader {
         .map { it[intPreferencesKey(KEY_AD_CLICKED)] }
         .firstOrNull() ?: 0
 
-    private suspend fun incAcClicked(
+    private suspend fun incAdClicked(
         context: Context
     ) = context.preferencesDataStore.edit { preferencesDataStore ->
         val key = intPreferencesKey(KEY_AD_CLICKED)

@@ -37,6 +37,7 @@ import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
+import wing.tree.core.constant.RIGHT_ANGLE
 import wing.tree.core.extension.property.isNotZero
 import wing.tree.core.extension.property.large
 import wing.tree.core.extension.property.zero
@@ -151,7 +152,7 @@ fun Modifier.bounceVertically(
 
 fun Modifier.gradient(
 	colors: List<Color>,
-	angle: Float = 90f.half
+	angle: Float = RIGHT_ANGLE.half
 ) = this then Modifier.drawBehind {
 	val width = size.width
 	val height = size.height

@@ -313,7 +313,7 @@ val Int.identity: Int
     get() = this
 
 /**
- * These constants are private to this file, so FloatKt and CharKt can keep their own ZERO and ONE
+ * These constants are private to this file, so Float.kt and Char.kt can keep their own ZERO and ONE
  * in the same package. The companion properties below are the public way to reach these values.
  */
 private const val NEGATIVE_ONE = -1

@@ -1,5 +1,6 @@
 package wing.tree.core.extension
 
+import wing.tree.core.constant.STRAIGHT_ANGLE
 import kotlin.math.PI
 import kotlin.math.pow
 
@@ -177,7 +178,7 @@ val Float.complement: Float
  * @receiver A [Float] value, which is assumed to be in degrees.
  */
 val Float.radians: Double
-    get() = this / 180F * PI
+    get() = this / STRAIGHT_ANGLE * PI
 
 /**
  * Determines whether the float value is not zero.
