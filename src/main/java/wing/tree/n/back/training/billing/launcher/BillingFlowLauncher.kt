@@ -27,9 +27,7 @@ class BillingFlowLauncher(
             oldPurchaseToken,
             subscriptionReplacementMode
         )
-        val billingResult = billingClient.launchBillingFlow(activity, billingFlowParams)
-
-        return billingResult
+        return billingClient.launchBillingFlow(activity, billingFlowParams)
     }
 
     /**
@@ -70,7 +68,7 @@ class BillingFlowLauncher(
                     .build()
             }
 
-            var builder = BillingFlowParams.newBuilder()
+            val builder = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(productDetailsParamsList)
             // The builder is changed in place, so the update parameters are set only when they
             // exist.
@@ -87,7 +85,7 @@ class BillingFlowLauncher(
                     .build()
             )
 
-            var builder = BillingFlowParams.newBuilder()
+            val builder = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(productDetailsParamsList)
             builder.build()
         }

@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 
 /**
- * @return `true` if it is a type of error where [non-retriable] first approach.
+ * @return `true` if it is a type of error that retrying does not fix.
  *
  * @see [non-retriable]
  * @see [retriable]
@@ -18,7 +18,7 @@ internal fun BillingResult.`non-retriable`(): Boolean = this.responseCode in set
 
 
 /**
- * @return `true` if it is a type of error where [retriable] first approach.
+ * @return `true` if it is a type of error that retrying may fix.
  *
  * @see [retriable]
  * @see [non-retriable]

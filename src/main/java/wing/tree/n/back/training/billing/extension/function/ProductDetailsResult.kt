@@ -5,14 +5,14 @@ import wing.tree.n.back.training.billing.model.ProductDetailsResult
 /**
  * Returns the receiver unchanged so onSuccess and onFailure chain; only the matching action runs.
  */
-fun ProductDetailsResult.onSuccess(action: (productDetails: ProductDetailsResult.Success) -> Unit): ProductDetailsResult {
+fun ProductDetailsResult.onSuccess(action: (success: ProductDetailsResult.Success) -> Unit): ProductDetailsResult {
     if (this is ProductDetailsResult.Success) action(this)
 
     return this
 }
 
 
-fun ProductDetailsResult.onFailure(action: (productDetails: ProductDetailsResult.Failure) -> Unit): ProductDetailsResult {
+fun ProductDetailsResult.onFailure(action: (failure: ProductDetailsResult.Failure) -> Unit): ProductDetailsResult {
     if (this is ProductDetailsResult.Failure) action(this)
 
     return this

@@ -5,14 +5,14 @@ import wing.tree.n.back.training.billing.model.PurchaseResult
 /**
  * Returns the receiver for chaining; action runs only when this is a Success.
  */
-fun PurchaseResult.onSuccess(action: (billingResult: PurchaseResult.Success) -> Unit): PurchaseResult {
+fun PurchaseResult.onSuccess(action: (success: PurchaseResult.Success) -> Unit): PurchaseResult {
     if (this is PurchaseResult.Success) action(this)
 
     return this
 }
 
 
-fun PurchaseResult.onFailure(action: (billingResult: PurchaseResult.Failure) -> Unit): PurchaseResult {
+fun PurchaseResult.onFailure(action: (failure: PurchaseResult.Failure) -> Unit): PurchaseResult {
     if (this is PurchaseResult.Failure) action(this)
 
     return this
