@@ -30,8 +30,8 @@ import org.robolectric.annotation.Config
 import wing.tree.core.ad.FacebookInterstitialAdLoader
 
 /**
- * The training screen through the running app: a session's rounds, answers, record and result
- * (job 4), newbie mode (5), ranking registration (6) and the interstitial (12).
+ * The training screen through the running app: a session's rounds, answers, record and result,
+ * newbie mode, ranking registration and the interstitial.
  *
  * Host notes (Robolectric): the screen's timers (Compose effects' delay) run on the wall clock, not
  * on the looper's virtual time, so [until] waits in real time; and nothing draws the windows, where
