@@ -57,7 +57,7 @@ class TrainingTest {
             check(System.currentTimeMillis() < end) { "Not reached on ${activity.javaClass.simpleName}: ${texts()}" }
             settle(16)
         }
-        return this
+        return settle(16)
     }
 
     private fun AppDriver.showsError() = nodes().any { SemanticsProperties.Error in it.config }
