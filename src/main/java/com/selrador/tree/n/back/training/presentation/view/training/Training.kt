@@ -299,7 +299,7 @@ private fun NewbieHelper(
                 }
             }
 
-            val textState = remember(text) { mutableStateOf(text) }
+            val textState = remember(round.intValue, text) { mutableStateOf(text) }
 
             LaunchedEffect(visible.value) {
                 // Once the number has been visible for a second, the hint becomes a question. Its
